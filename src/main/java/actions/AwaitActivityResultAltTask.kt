@@ -1,0 +1,12 @@
+package actions
+
+/**
+ * Same as AwaitActivityResultTask, but reads the listener from a RequiredInfoScope.
+ */
+internal class AwaitActivityResultAltTask(
+    val owner: RequiredInfoScope
+) {
+    suspend fun execute() {
+        owner.activityResultListener.await(false)
+    }
+}

@@ -1,0 +1,7 @@
+package ads.internal;
+
+/**
+ * Marker interface without methods.
+ */
+public interface MarkerType {
+}

@@ -1,0 +1,5 @@
+package app.browser
+
+internal fun HyprMXBrowserPresenter.presenterCleanupAction() {
+    close()
+}

@@ -1,0 +1,19 @@
+package app.imagecache;
+
+import android.content.Context;
+
+import runtime.Unit;
+import intrinsics.CoroutineIntrinsics;
+import coroutines.CoroutineBuilders;
+import coroutines.Dispatchers;
+
+public final class DefaultInitializer implements AdInitializer {
+   @Override
+   public final Object initialize(final Context appContext, final String endpoint, SavePictureCoroutine continuation) {
+      // Runs initialisation on the background dispatcher.
+      Object result = CoroutineBuilders.runInContext(Dispatchers.background(), new InitializeAdCoroutine(appContext, endpoint, null), continuation);
+      // Passes the suspended marker through so the caller suspends. A synchronous finish yields
+      // Unit, and the result is dropped.
+      return result == CoroutineIntrinsics.suspendedMarker() ? result : Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,8 @@
+package app.imagecache;
+
+public interface LinkClickListener {
+    /**
+     * Called with the URL of the clicked link.
+     */
+    void onLinkedClicked(String url);
+}

@@ -1,0 +1,6 @@
+package app.imagecache;
+
+/**
+ * Tag interface with no methods.
+ */
+public interface Marker {}

@@ -1,0 +1,15 @@
+package app.imagecache;
+
+public final class NavigationAllowed extends NavigationResult {
+    public NavigationAllowed() {
+        // The label is the string form of this result.
+        super("NAVIGATION_ALLOWED");
+    }
+
+    static {
+        NavigationAllowed instance = new NavigationAllowed();
+        INSTANCE = instance;
+    }
+
+    public static final NavigationAllowed INSTANCE;
+}

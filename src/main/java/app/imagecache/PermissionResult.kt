@@ -1,0 +1,21 @@
+package app.imagecache
+
+/**
+ * Whether [permission] was granted or denied.
+ */
+class PermissionResult(val granted: Boolean, val permission: String) {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PermissionResult) return false
+        if (permission != other.permission) return false
+        return granted == other.granted
+    }
+
+    /**
+     * Hashes both fields that equals compares, so equal results hash alike; granted adds 1.
+     */
+    override fun hashCode(): Int = permission.hashCode() * 31 + (if (granted) 1 else 0)
+
+    override fun toString(): String = "PermissionResult(permission=$permission, granted=$granted)"
+}

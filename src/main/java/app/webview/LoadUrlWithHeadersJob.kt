@@ -1,0 +1,13 @@
+package app.webview
+
+class LoadUrlWithHeadersJob(
+    private val host: WebViewPresenter,
+    private val url: String
+) {
+    fun run() {
+        // Does nothing while the presenter has no web view container.
+        host.webViewContainer?.let { container ->
+            container.loadUrl2(url, null)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.lorvetra.fancade;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.example.fancade";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 131;
+  public static final String VERSION_NAME = "1.14.5";
+}

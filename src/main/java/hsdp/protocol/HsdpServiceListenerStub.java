@@ -1,0 +1,36 @@
+package hsdp.protocol;
+
+import android.os.Bundle;
+import android.os.Parcel;
+
+import com.google.android.gms.internal.playcore_hsdp.zzb;
+import com.google.android.gms.internal.playcore_hsdp.zzc;
+
+public abstract class HsdpServiceListenerStub extends zzb implements HsdpServiceListener {
+    public HsdpServiceListenerStub() {
+        super("com.google.android.play.core.hsdp.protocol.IHsdpServiceListener");
+    }
+
+    /**
+     * Code 1 calls onProgress and code 2 calls onComplete. Codes must match what the service
+     * sends. Other codes return false as unhandled.
+     */
+    @Override
+    protected final boolean zza(int i, Parcel parcel, Parcel parcel2, int i2) {
+        Bundle bundle;
+        switch (i) {
+            case 1:
+                bundle = (Bundle)zzc.zza(parcel, Bundle.CREATOR);
+                zzc.zzb(parcel);
+                onProgress(bundle);
+                return true;
+            case 2:
+                bundle = (Bundle)zzc.zza(parcel, Bundle.CREATOR);
+                zzc.zzb(parcel);
+                onComplete(bundle);
+                return true;
+            default:
+                return false;
+        }
+    }
+}

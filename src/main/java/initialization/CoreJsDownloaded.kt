@@ -1,0 +1,3 @@
+package initialization
+
+internal class CoreJsDownloaded(val newCoreJS: String) : UpgradeResult()

@@ -1,0 +1,3 @@
+package initialization
+
+internal class InitializationFailure(error: String) : BannerHolder()

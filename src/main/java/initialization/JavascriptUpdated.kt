@@ -1,0 +1,3 @@
+package initialization
+
+internal class JavascriptUpdated(val coreJSURL: String, val version: Int) : BannerHolder()

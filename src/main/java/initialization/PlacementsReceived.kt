@@ -1,0 +1,3 @@
+package initialization
+
+internal class PlacementsReceived(val placementJSON: String) : BannerHolder()

@@ -1,0 +1,15 @@
+package ui.form
+
+import app.footer.FooterStyle
+
+/**
+ * Title text, color, size and footer style for the user info form.
+ */
+class UserInfoForm(
+    val title: String,
+    title_color: String,
+    val titleSize: Int,
+    val footer: FooterStyle
+) {
+
+}
