@@ -48,7 +48,7 @@ class EglConfigChooser implements GLSurfaceView.EGLConfigChooser {
     }
 
     /**
-     * Keeps a config only if it meets every minimum (stencil has none) and is no larger in any of
+     * Keeps a config only if it meets every minimum and is no larger in any of
      * the seven sizes than the current pick. The first match always wins at first, since the bests
      * start at MAX_VALUE. A later config replaces it only if it is equal or smaller in all seven,
      * and ties go to the later config. A config smaller in one size but larger in another never
@@ -75,7 +75,7 @@ class EglConfigChooser implements GLSurfaceView.EGLConfigChooser {
             int depth = getConfigAttrib(egl, display, config, EGL10.EGL_DEPTH_SIZE, 0);
             int stencil = getConfigAttrib(egl, display, config, EGL10.EGL_STENCIL_SIZE, 0);
             int msaa = getConfigAttrib(egl, display, config, EGL10.EGL_SAMPLES, 0);
-            if (red >= reqRed && green >= reqGreen && blue >= reqBlue && alpha >= reqAlpha && depth >= reqDepth && msaa >= reqMsaa &&
+            if (red >= reqRed && green >= reqGreen && blue >= reqBlue && alpha >= reqAlpha && depth >= reqDepth && stencil >= reqStencil && msaa >= reqMsaa &&
                 red <= bestRed && green <= bestGreen && blue <= bestBlue && alpha <= bestAlpha && depth <= bestDepth && msaa <= bestMsaa && stencil <= bestStencil) {
                 bestRed = red;
                 bestGreen = green;
