@@ -24,7 +24,7 @@ public final class Device {
 
     /** One of the device's configs, with its sizes in the order of ATTRIBS. */
     public static final class Config extends EGLConfig {
-        final int[] sizes;
+        public final int[] sizes;
 
         Config(int[] sizes) {
             this.sizes = sizes;
