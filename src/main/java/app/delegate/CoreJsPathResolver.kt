@@ -8,7 +8,7 @@ internal class CoreJsPathResolver(private val storageHelper: StorageHelper) {
      * filesDir "/files" gives "/files/hyprMX_js/hyprMX_sdk_core.js".
      */
     fun resolve(): String {
-        storageHelper.coreJSFilePath?.let { return it }
+        storageHelper.jsFilePath?.let { return it }
         
         val jsDirPath = "${storageHelper.applicationContext.filesDir.absolutePath}/hyprMX_js"
         val jsDir = File(jsDirPath)
@@ -17,7 +17,7 @@ internal class CoreJsPathResolver(private val storageHelper: StorageHelper) {
             jsDir.mkdirs()
         }
         
-        storageHelper.coreJSFilePath = "$jsDirPath/hyprMX_sdk_core.js"
-        return storageHelper.coreJSFilePath!!
+        storageHelper.jsFilePath = "$jsDirPath/hyprMX_sdk_core.js"
+        return storageHelper.jsFilePath!!
     }
 }

@@ -61,4 +61,8 @@ public abstract class ViewIds {
     public static int id7f0a01c4 = 2131362244;
     public static int id7f0a01c5 = 2131362245;
     public static int id7f0a01c6 = 2131362246;
+    /**
+     * 0x7f0a0550, the ad WebView's id, named for its use rather than its value.
+     */
+    public static int webView = 2131363152;
 }

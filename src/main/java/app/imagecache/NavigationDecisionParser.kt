@@ -10,21 +10,21 @@ internal object NavigationDecisionParser {
             val decision = jsonData.getString("decision")
             val url = jsonData.optStringOrNull("url")
             return when (decision) {
-                "NAVIGATION_ALLOWED" -> NavigationResult.NavigationAllowed
-                "OPEN_OUTSIDE_APPLICATION" -> NavigationResult.OpenOutsideApplication
-                "NAVIGATION_BLOCKED" -> NavigationResult.NavigationBlocked
+                "NAVIGATION_ALLOWED" -> NavigationAllowed.INSTANCE
+                "OPEN_OUTSIDE_APPLICATION" -> OpenOutsideApplication.INSTANCE
+                "NAVIGATION_BLOCKED" -> NavigationBlocked.INSTANCE
                 "NAVIGATION_REDIRECTED" -> {
                     if (url != null) {
-                        NavigationResult.NavigationRedirect(url)
+                        NavigationRedirect(url)
                     } else {
-                        NavigationResult.NavigationAllowed
+                        NavigationAllowed.INSTANCE
                     }
                 }
-                else -> NavigationResult.NavigationAllowed
+                else -> NavigationAllowed.INSTANCE
             }
         } catch (e: JSONException) {
             // If there is an json exception we should default to allowing
-            return NavigationResult.NavigationAllowed
+            return NavigationAllowed.INSTANCE
         }
     }
 }

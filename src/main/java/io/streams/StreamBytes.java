@@ -1,8 +1,7 @@
 package io.streams;
 
-import J6.o_2;
-
-import M6.d_2;
+import com.google.common.base.Preconditions;
+import com.google.common.math.IntMath;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,13 +23,13 @@ abstract public class StreamBytes {
 
       @Override
       public void write(byte[] b) {
-         o_2.j(b);
+         Preconditions.checkNotNull(b);
       }
 
       @Override
       public void write(byte[] b, int off, int len) {
-         o_2.j(b);
-         o_2.n(off, off + len, b.length);
+         Preconditions.checkNotNull(b);
+         Preconditions.checkPositionIndexes(off, off + len, b.length);
       }
    };
 
@@ -65,7 +64,7 @@ abstract public class StreamBytes {
    }
 
    public static byte[] readAllBytes(InputStream inputStream) throws IOException {
-      o_2.j(inputStream);
+      Preconditions.checkNotNull(inputStream);
       return readChunks(inputStream, new ArrayDeque<>(20), 0);
    }
 
@@ -93,7 +92,7 @@ abstract public class StreamBytes {
             totalBytesRead += bytesRead;
          }
 
-         chunkSize = d_2.c(chunkSize, chunkSize < 4096 ? 4 : 2);
+         chunkSize = IntMath.saturatedMultiply(chunkSize, chunkSize < 4096 ? 4 : 2);
       }
 
       // At the cap, one more read tells an exact fit from an overflow.

@@ -1,7 +1,7 @@
 package com.yandex.mobile.ads.common;
 
-import entries.Lookup;
-import entries.LookupFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Theme for advertisement.
@@ -20,7 +20,7 @@ public enum AdTheme {
     /**
      * Built once from all constants, so it covers both LIGHT and DARK.
      */
-    private static final Lookup lookup = LookupFactory.create(values());
+    private static final EnumEntries lookup = EnumEntriesKt.enumEntries(values());
 
     /**
      * Lowercase name per constant, e.g. DARK holds "dark".
