@@ -24,6 +24,7 @@ public class Fancade extends Activity {
     private String pendingDeeplink;
 
     static int isAdLoading() {
+        // No ad loader is part of this build, so none is ever loading.
         return 0;
     }
 
