@@ -53,6 +53,8 @@ public class StallWatchdogTest {
         List<StallWatchdog.StallSnapshot> reports = new CopyOnWriteArrayList<>();
         StallWatchdog watchdog = new StallWatchdog.Builder().setListener(reports::add)
             .setStallThresholdMs(100).setPollIntervalMs(5).setReportIntervalMs(1000).setMaxReports(2)
+            // Threads are keyed by name: drop other sandboxes' main threads, which share this one's.
+            .addIgnoredPrefix(Looper.getMainLooper().getThread().getName())
             .build(game);
         watchdog.start();
         shadowOf(Looper.getMainLooper()).idle();
