@@ -34,18 +34,13 @@ public class StallWatchdogTest {
         return condition.getAsBoolean();
     }
 
-    private static boolean stallLogged() {
-        return ShadowLog.getLogsForTag("fancade").stream().anyMatch(log -> log.msg.startsWith("UI stall: "));
-    }
-
     @Test
     public void theActivityStartsItsWatchdogWhichLogsAStall() throws Exception {
         Device.surface(game, Device.egl(new int[] {8, 8, 8, 0, 24, 8, 0}), 720, 1280, 1);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(25));
-        assertTrue(within(StallWatchdogTest::stallLogged));
-        assertTrue(ShadowLog.getLogsForTag("fancade").stream()
-            .anyMatch(log -> log.msg.startsWith("UI stall: UiStallWatchdog.StallSnapshot{stallMs=25000ms, thresholdMs=2500ms")));
+        assertTrue(within(() -> ShadowLog.getLogsForTag("fancade").stream()
+            .anyMatch(log -> log.msg.startsWith("UI stall: UiStallWatchdog.StallSnapshot{stallMs=25000ms, thresholdMs=2500ms"))));
     }
 
     @Test
