@@ -110,7 +110,7 @@ public final class StallWatchdog {
                 }
                 // With 8 captured threads this prints five names and then " …+3 more". The order
                 // follows the HashMap, so which five appear is arbitrary.
-                if (n >= 5) {
+                if (n >= 5 && n < threads.size()) {
                     sb.append(" …+").append(threads.size() - n).append(" more");
                     break;
                 }
@@ -177,6 +177,12 @@ public final class StallWatchdog {
          */
         public Builder setIncludeAll(boolean includeAll) {
             this.includeAll = includeAll;
+            return this;
+        }
+
+        /** With include-all off, include threads whose name starts with this prefix. */
+        public Builder addAllowedPrefix(String prefix) {
+            allowedPrefixes.add(prefix);
             return this;
         }
 
