@@ -357,7 +357,7 @@ public final class GamesServiceProxy extends zza implements GamesService {
         Parcel data = zza();
         int ignored = zzc.zza;
         data.writeStrongBinder((IBinder) gamesCallbacks);
-        data.writeString(null);
+        data.writeString(str);
         data.writeString(str2);
         data.writeInt(i);
         data.writeInt(i2);
