@@ -183,7 +183,8 @@ internal class CalendarEventController {
                     // UNTIL is written in UTC with a literal Z suffix, e.g. 10:30 at +02:00
                     // becomes 08:30Z.
                     pattern?.let { expiration ->
-                        val date = parseTimestamp(expiration)!!
+                        val date = parseTimestamp(expiration)
+                            ?: throw IllegalArgumentException("calendar recurrence expiration time is malformed")
                         var until: String? = null
                         try {
                             // Locale.US keeps the digits ASCII whatever the device locale.
@@ -228,8 +229,8 @@ internal class CalendarEventController {
     }
 
     private fun Short.toMonthOfYear(): String {
-        // Rejects zero and values above 12.
-        if (this.toInt() == 0 || this > 12) {
+        // Accepts 1..12 only.
+        if (this < 1 || this > 12) {
             throw IllegalArgumentException("invalid month of the year: $this")
         }
         return toString()

@@ -43,7 +43,7 @@ internal class ContinuationController(private val jsEngine: JsEngine) {
 
             continuation.invokeOnCancellation(
                 AsyncEvalCancelHandler(
-                    callerId = callerId,
+                    requestId = callerId,
                     controller = this
                 )
             )

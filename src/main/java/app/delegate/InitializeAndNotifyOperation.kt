@@ -4,6 +4,7 @@ import android.content.Context
 import com.hyprmx.android.sdk.core.HyprMXIf
 import com.hyprmx.android.sdk.core.InitResult
 import com.hyprmx.android.sdk.utility.HyprMXLog
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class InitializeAndNotifyOperation(
     private val delegate: HyprMXDelegate,
@@ -12,13 +13,15 @@ internal class InitializeAndNotifyOperation(
     private val listener: HyprMXIf.HyprMXInitializationListener
 ) {
     suspend fun run() {
-        // Any exception, including a failed cast, becomes a failed result, so the listener is
-        // still notified.
+        // Any exception but cancellation, including a failed cast, becomes a failed result, so the
+        // listener is still notified.
         val result = try {
             delegate.initializeSdk(
                 context = context,
                 distributorId = distributorId
             ) as InitResult
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             HyprMXLog.i("HyprMXDelegate", "HyprMX Initialization Failed recently, please wait before trying again.")
             InitResult(

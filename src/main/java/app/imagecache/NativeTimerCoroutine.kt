@@ -8,12 +8,13 @@ class NativeTimerCoroutine(
   suspend fun runTimer() {
     kotlinx.coroutines.delay(delay)
     // Cancellation during delay skips both the callback and this cleanup.
-    nativeTimerManager.callbacks.get(id)?.let {
-      nativeTimerManager.jsEngine.evaluate(it)
-    }
-
+    val callback = nativeTimerManager.callbacks.get(id)
+    // Cleared before the callback runs, so a timer that the callback restarts under this id stays.
     nativeTimerManager.timers.remove(id)
     nativeTimerManager.callbacks.remove(id)
+    callback?.let {
+      nativeTimerManager.jsEngine.evaluate(it)
+    }
 
   }
 }

@@ -8,6 +8,7 @@ import android.webkit.URLUtil
 import androidx.core.content.ContextCompat
 import com.hyprmx.android.sdk.utility.HyprMXLog
 import app.ids.StringIds
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun StorePictureManager.savePicture(context: Context, pictureUrl: String): ImageLoadResult {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -54,6 +55,8 @@ suspend fun StorePictureManager.savePicture(context: Context, pictureUrl: String
                     Failure("Picture failed to download", 2, null)
                 }
             }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // An exception caught here could be during the download, the decoding or the saving of the image.
         // Either way one message will do for all cases.

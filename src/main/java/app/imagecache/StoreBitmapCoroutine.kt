@@ -18,13 +18,10 @@ class StoreBitmapCoroutine(
     cache.memoryCache[key] = SoftReference<Bitmap>(bitmap)
     try {
       val file = File(cache.context.cacheDir, key.hashCode().toString())
-      val os = BufferedOutputStream(FileOutputStream(file), 65535)
-
-      // PNG is lossless; the quality 0 is ignored.
-      bitmap.compress(Bitmap.CompressFormat.PNG, 0, os)
-      with(os) {
-        flush()
-        close()
+      BufferedOutputStream(FileOutputStream(file), 65535).use { os ->
+        // PNG is lossless; the quality 0 is ignored.
+        bitmap.compress(Bitmap.CompressFormat.PNG, 0, os)
+        os.flush()
       }
     } catch (exc: IOException) {
       HyprMXLog.e("Exception storing the image $key to disk", exc)
