@@ -10,7 +10,7 @@ class BackPressHandler(private val activity: HyprMXRequiredInformationActivity) 
         val requiredInfoController = activity.requiredInfoController
         // The cancel task is launched without waiting, so finish() runs before it completes.
         requiredInfoController.launch {
-            CancelRequiredInfoTask(requiredInfoController).invoke()
+            CancelRequiredInfoTask(requiredInfoController).execute()
         }
         activity.finish()
     }

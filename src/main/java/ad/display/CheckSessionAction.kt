@@ -1,7 +1,7 @@
 package ad.display
 
 /** Looks up the host's presenter; nothing is called on it. */
-class CheckSessionAction(
+internal class CheckSessionAction(
     private val host: ViewPresenter,
     private val success: Boolean
 ) {

@@ -1,7 +1,7 @@
 package ad.display
 
 /** Calls onAdEvent on the host's presenter, if one is set. */
-class DismissAction(
+internal class DismissAction(
     private val host: ViewPresenter
 ) {
     suspend fun invoke() {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Runs ShowPlatformBrowserTask for the host's presenter on the main dispatcher, if a presenter is set. */
-class EvaluateScriptAction(
+internal class EvaluateScriptAction(
     private val host: ViewPresenter,
     private val url: String
 ) {

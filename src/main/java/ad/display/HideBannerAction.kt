@@ -1,7 +1,7 @@
 package ad.display
 
 /** Calls onAdDisplayed with the flag on the host's presenter, if one is set. */
-class HideBannerAction(
+internal class HideBannerAction(
     private val host: ViewPresenter,
     private val ad: Boolean
 ) {

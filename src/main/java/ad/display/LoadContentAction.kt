@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Runs ShowAlertDialogTask for the host's presenter on the main dispatcher, if a presenter is set. */
-class LoadContentAction(
+internal class LoadContentAction(
     private val host: ViewPresenter,
     private val webContent: String
 ) {

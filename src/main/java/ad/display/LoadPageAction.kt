@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Runs ShowDialogTask for the host's presenter on the main dispatcher, if a presenter is set. */
-class LoadPageAction(
+internal class LoadPageAction(
     private val host: ViewPresenter,
     private val popup: String
 ) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Runs ShowBrowserTask for the host's presenter on the main dispatcher, if a presenter is set. */
-class LoadTemplateAction(
+internal class LoadTemplateAction(
     private val host: ViewPresenter,
     private val webUrl: String
 ) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Runs SetOrientationTask for the host's presenter on the main dispatcher, if a presenter is set. */
-class LoadUrlAction(
+internal class LoadUrlAction(
     private val host: ViewPresenter,
     private val landscape: Boolean,
     private val url: String

@@ -3,7 +3,7 @@ package ad.display
 import com.hyprmx.android.sdk.activity.HyprMXBaseViewController
 
 /** Passes the three strings to the host's presenter, if one is set. */
-class OpenPageAction(
+internal class OpenPageAction(
     private val host: ViewPresenter,
     private val spot: String,
     private val ad: String,

@@ -1,7 +1,7 @@
 package ad.display
 
 /** Calls onAdClicked on the host's presenter, if one is set. */
-class ResetViewAction(
+internal class ResetViewAction(
     private val host: ViewPresenter
 ) {
     suspend fun invoke() {

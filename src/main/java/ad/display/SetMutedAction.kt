@@ -1,7 +1,7 @@
 package ad.display
 
 /** Calls onAdReady with the flag on the host's presenter, if one is set. */
-class SetMutedAction(
+internal class SetMutedAction(
     private val host: ViewPresenter,
     private val muted: Boolean
 ) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Runs ShowToastAction for the host's presenter on the main dispatcher, if a presenter is set. */
-class SetOrientationAction(
+internal class SetOrientationAction(
     private val host: ViewPresenter,
     private val orientation: Int
 ) {

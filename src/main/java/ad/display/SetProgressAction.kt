@@ -1,7 +1,7 @@
 package ad.display
 
 /** Calls onAdProgress with the value on the host's presenter, if one is set. */
-class SetProgressAction(
+internal class SetProgressAction(
     private val host: ViewPresenter,
     private val progress: Int
 ) {

@@ -1,7 +1,7 @@
 package ad.display
 
 /** Calls onAdLoaded with the string on the host's presenter, if one is set. */
-class SetTitleAction(
+internal class SetTitleAction(
     private val host: ViewPresenter,
     private val title: String
 ) {

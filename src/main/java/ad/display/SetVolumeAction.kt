@@ -1,7 +1,7 @@
 package ad.display
 
 /** Calls onAdTimeout with the value on the host's presenter, if one is set. */
-class SetVolumeAction(
+internal class SetVolumeAction(
     private val host: ViewPresenter,
     private val error: Int
 ) {

@@ -1,7 +1,7 @@
 package ad.display
 
 /** Calls onAdClosed with the flag on the host's presenter, if one is set. */
-class ShowBannerAction(
+internal class ShowBannerAction(
     private val host: ViewPresenter,
     private val ad: Boolean
 ) {

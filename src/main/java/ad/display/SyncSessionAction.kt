@@ -1,7 +1,7 @@
 package ad.display
 
 /** Calls onAdImpression on the host's presenter, if one is set. */
-class SyncSessionAction(
+internal class SyncSessionAction(
     private val host: ViewPresenter
 ) {
     suspend fun invoke() {

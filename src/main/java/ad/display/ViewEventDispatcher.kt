@@ -104,7 +104,7 @@ internal class ViewEventDispatcher(
   }
 
   override fun setMuted(muted: Boolean) {
-    eventPublisher.dispatch("containerVisibleChange", mapOf("visible" to true))
+    eventPublisher.dispatch("containerVisibleChange", mapOf("visible" to muted))
   }
 
   override fun setSize(width: Int, height: Int) {

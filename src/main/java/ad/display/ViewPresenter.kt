@@ -29,7 +29,7 @@ internal class ViewPresenter(
   /**
    * Held weakly. Once get() returns null, the calls that check it do nothing.
    */
-  private val presenter = WeakReference(presenter)
+  internal val presenter = WeakReference(presenter)
 
   override fun captureImage() {
     launch {

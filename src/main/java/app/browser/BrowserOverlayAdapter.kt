@@ -10,7 +10,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import app.calendar.CalendarEventController
 import app.delegate.DelegateHolder
 import app.imagecache.ExternalIntents
-import app.imagecache.SavePictureCoroutine
+import app.imagecache.savePicture
 import app.viewmodel.PresenterFactory
 import com.hyprmx.android.sdk.overlay.HyprMXBrowserActivity
 import com.hyprmx.android.sdk.utility.HyprMXLog
@@ -39,7 +39,7 @@ internal class BrowserOverlayAdapter(
         // Store it
         if (storePictureManager != null) {
             // Runs on the IO dispatcher
-            withContext(Dispatchers.IO) { SavePictureCoroutine(ctx, storePictureManager, eventJson)() }
+            withContext(Dispatchers.IO) { storePictureManager.savePicture(ctx, eventJson) }
         }
     }
 
@@ -101,8 +101,9 @@ internal class BrowserOverlayAdapter(
             intent.putExtra(Intent.EXTRA_TEXT, data)
             intent.type = "text/plain"
 
-            // A null title leaves the chooser on its default heading.
-            it.startActivity(Intent.createChooser(intent, null))
+            // A null title leaves the chooser on its default heading. The context need not be an
+            // activity, so the chooser starts in a new task.
+            it.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 
             listener?.b()
         }
@@ -133,7 +134,7 @@ internal class BrowserOverlayAdapter(
         val presenterFactory = presenterProvider as PresenterFactory
 
         // Attempt to get the existing presenter
-        val overlayPresenter = presenterFactory.presenters.remove(viewModelIdentifier) ?: HyprMXBrowserPresenter(
+        val overlayPresenter = presenterFactory.presenters[viewModelIdentifier] ?: HyprMXBrowserPresenter(
             activity = null,
             viewModelIdentifier = viewModelIdentifier,
             jsEngine = presenterFactory.jsEngine,

@@ -8,6 +8,6 @@ internal class CancelHandlerTask(private val config: BrowserConnector) {
     suspend fun execute() {
         // Returns quietly without a presenter; PresenterCleanupAction runs on the main thread.
         val presenter = config.presenterRef.get() ?: return
-        withContext(Dispatchers.Main, PresenterCleanupAction(presenter))
+        withContext(Dispatchers.Main) { presenter.presenterCleanupAction() }
     }
 }

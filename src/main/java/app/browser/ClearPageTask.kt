@@ -10,6 +10,6 @@ internal class ClearPageTask(private val config: BrowserConnector,
         // Skipped when presenterRef yields null; DisplayErrorAction receives data on the main
         // thread.
         val presenter = config.presenterRef.get() ?: return
-        withContext(Dispatchers.Main, DisplayErrorAction(presenter, data))
+        withContext(Dispatchers.Main) { presenter.displayErrorAction(data) }
     }
 }

@@ -10,6 +10,6 @@ internal class LoadPageAtIndexTask(private val config: BrowserConnector,
         // Returns without a presenter; PermissionRequestContinuation gets data and position on
         // Main.
         val presenter = config.presenterRef.get() ?: return
-        withContext(Dispatchers.Main, PermissionRequestContinuation(presenter, data, position))
+        withContext(Dispatchers.Main) { PermissionRequestContinuation(presenter, data, position)() }
     }
 }

@@ -9,6 +9,6 @@ internal class LoadPageTask(private val config: BrowserConnector,
     suspend fun execute() {
         // With no presenter this returns; otherwise CalendarEventAction gets data on Main.
         val presenter = config.presenterRef.get() ?: return
-        withContext(Dispatchers.Main, CalendarEventAction(presenter, data))
+        withContext(Dispatchers.Main) { presenter.calendarEventAction(data) }
     }
 }

@@ -9,6 +9,6 @@ internal class PrefetchPageTask(private val config: BrowserConnector,
     suspend fun execute() {
         // Nothing runs without a presenter; TitleUpdate receives data on the main thread.
         val presenter = config.presenterRef.get() ?: return
-        withContext(Dispatchers.Main, TitleUpdate(presenter, data))
+        withContext(Dispatchers.Main) { TitleUpdate(presenter, data)() }
     }
 }

@@ -10,6 +10,6 @@ internal class RemovePageTask(private val config: BrowserConnector,
         // Nothing happens without a presenter; ShareSheetContinuation gets data on the main
         // thread.
         val presenter = config.presenterRef.get() ?: return
-        withContext(Dispatchers.Main, ShareSheetContinuation(presenter, data))
+        withContext(Dispatchers.Main) { ShareSheetContinuation(presenter, data)() }
     }
 }

@@ -8,6 +8,6 @@ internal class ResetHandlerTask(private val config: BrowserConnector) {
     suspend fun execute() {
         // Does nothing if presenterRef yields null; otherwise ReleaseActivityAction runs on Main.
         val presenter = config.presenterRef.get() ?: return
-        withContext(Dispatchers.Main, ReleaseActivityAction(presenter))
+        withContext(Dispatchers.Main) { presenter.releaseActivityAction() }
     }
 }

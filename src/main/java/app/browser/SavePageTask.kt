@@ -9,6 +9,6 @@ internal class SavePageTask(private val config: BrowserConnector,
     suspend fun execute() {
         // Returns if the presenter is gone; PermissionCheckAction runs with data on Main.
         val presenter = config.presenterRef.get() ?: return
-        withContext(Dispatchers.Main, PermissionCheckAction(presenter, data))
+        withContext(Dispatchers.Main) { presenter.permissionCheckAction(data) }
     }
 }

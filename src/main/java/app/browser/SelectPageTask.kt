@@ -9,6 +9,6 @@ internal class SelectPageTask(private val config: BrowserConnector,
     suspend fun execute() {
         // Returns when presenterRef yields null; ToastMessage receives the Int on Main.
         val presenter = config.presenterRef.get() ?: return
-        withContext(Dispatchers.Main, ToastMessage(presenter, data))
+        withContext(Dispatchers.Main) { ToastMessage(presenter, data)() }
     }
 }

@@ -10,6 +10,6 @@ internal class SetEnabledTask(private val config: BrowserConnector,
         // Skipped when presenterRef yields null; BackNavigationUpdate takes data first, then
         // presenter.
         val presenter = config.presenterRef.get() ?: return
-        withContext(Dispatchers.Main, BackNavigationUpdate(data, presenter))
+        withContext(Dispatchers.Main) { BackNavigationUpdate(data, presenter)() }
     }
 }

@@ -9,6 +9,6 @@ internal class SetVisibleTask(private val config: BrowserConnector,
     suspend fun execute() {
         // Returns if the presenter is gone; ForwardNavigationUpdate takes data before presenter.
         val presenter = config.presenterRef.get() ?: return
-        withContext(Dispatchers.Main, ForwardNavigationUpdate(data, presenter))
+        withContext(Dispatchers.Main) { ForwardNavigationUpdate(data, presenter)() }
     }
 }

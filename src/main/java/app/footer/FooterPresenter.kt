@@ -57,10 +57,13 @@ internal class FooterPresenter(
             launch {
                 val result = imageCacheManager.fetchImage(icon1.portraitUrl)
 
-                if (result is ValueResult) {
-                    footerView.setIcon1(result.value, icon1.width, icon1.height)
-                } else {
-                    HyprMXLog.e("FooterPresenter", "Unable to load footer icon1.")
+                // Like icon2, applied or logged only while the view's context is still valid.
+                if (!footerView.isContextInvalid) {
+                    if (result is ValueResult) {
+                        footerView.setIcon1(result.value, icon1.width, icon1.height)
+                    } else {
+                        HyprMXLog.e("FooterPresenter", "Unable to load footer icon1.")
+                    }
                 }
             }
         }

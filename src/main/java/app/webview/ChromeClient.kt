@@ -36,12 +36,12 @@ class ChromeClient internal constructor(internal val client: WebViewPresenter) :
     }
 
     override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
-        client.handleJsDialog(true, url, message, result)
+        client.handleJsDialog(false, url, message, result)
         return true
     }
 
     override fun onJsConfirm(view: WebView, url: String, message: String, result: JsResult): Boolean {
-        client.handleJsDialog(false, url, message, result)
+        client.handleJsDialog(true, url, message, result)
         return true
     }
 

@@ -7,7 +7,7 @@ class LoadUrlJob(
     fun run() {
         // Does nothing while the presenter has no web view container.
         host.webViewContainer?.let { container ->
-            container.evaluateScript(url)
+            container.webView.loadUrl(url)
         }
     }
 }

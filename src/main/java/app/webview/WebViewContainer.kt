@@ -176,10 +176,9 @@ class WebViewContainer(
             webView.setOnTouchListener({ v, event ->
                 isActionMove(v, event)
             })
-            // These flags are set on the container, not the WebView. Removing the listener later
-            // does not turn them back on.
-            isHorizontalScrollBarEnabled = false
-            isVerticalScrollBarEnabled = false
+            // Removing the listener later does not turn the scroll bars back on.
+            webView.isHorizontalScrollBarEnabled = false
+            webView.isVerticalScrollBarEnabled = false
         }
     }
 
@@ -194,8 +193,6 @@ class WebViewContainer(
                         which
                     )
                 }
-            // With cancel allowed, a back press or an outside tap cancels the JsResult through the
-            // cancel listener.
             if (withCancel) {
                 builder.setNegativeButton(StringIds.jsDialogNegativeButton) { di: DialogInterface, which: Int ->
                     rejectJsResult(
@@ -203,12 +200,14 @@ class WebViewContainer(
                         di,
                         which
                     )
-                }.setCancelable(true).setOnCancelListener { di: DialogInterface ->
-                    cancelJsResult(
-                        jsResult,
-                        di
-                    )
-                }
+                }.setCancelable(true)
+            }
+            // A back press or an outside tap cancels the JsResult through the cancel listener.
+            builder.setOnCancelListener { di: DialogInterface ->
+                cancelJsResult(
+                    jsResult,
+                    di
+                )
             }
             val jsAlertDialog = builder.create()
             jsAlertDialog.setCanceledOnTouchOutside(true)
@@ -228,12 +227,13 @@ class WebViewContainer(
         if (presenter?.sharedInterface?.isReady() == true) {
             webView.loadUrl("about:blank")
         }
+        // The interfaces are removed first, since removeJavascriptInterfaces needs the presenter.
+        removeJavascriptInterfaces()
         // Clearing the back reference makes continuations that reach the container through the
         // presenter do nothing from here on.
         presenter?.webViewContainer = null
         presenter = null
         containingActivity = null
-        removeJavascriptInterfaces()
         webView.setWebChromeClient(null)
         // A plain client stops page events from reaching the presenter before the WebView is
         // destroyed.
@@ -329,7 +329,7 @@ class WebViewContainer(
             // parseColor throw IllegalArgumentException.
             webView.setBackgroundColor(Color.parseColor("#" + s.backgroundColor))
 
-            if (s.bounceEnabled) {
+            if (s.bounceEnable) {
                 webView.overScrollMode = WebView.OVER_SCROLL_ALWAYS
             } else {
                 webView.overScrollMode = WebView.OVER_SCROLL_NEVER
@@ -348,7 +348,7 @@ class WebViewContainer(
             webView.settings.setSupportZoom(s.allowPinchGesture)
             webView.settings.displayZoomControls = s.displayZoomControls
             webView.settings.builtInZoomControls = s.builtInZoomControls
-            webView.settings.setSupportMultipleWindows(s.supportsMultipleWindows)
+            webView.settings.setSupportMultipleWindows(s.supportMultiWindow)
             webView.settings.mediaPlaybackRequiresUserGesture = s.playbackRequiresUserAction
         }
     }

@@ -7,7 +7,7 @@ import app.footer.FooterStyle
  */
 class UserInfoForm(
     val title: String,
-    title_color: String,
+    val titleColor: String,
     val titleSize: Int,
     val footer: FooterStyle
 ) {
