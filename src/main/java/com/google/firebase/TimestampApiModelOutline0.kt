@@ -21,10 +21,10 @@ object TimestampApiModelOutline0 {
 
     @JvmStatic
     fun newDiscoveryPreferenceBuilder(
-        list: List<String>,
-        z: Boolean
+        preferredFeatures: List<String>,
+        activeScan: Boolean
     ): Builder? {
-        return Builder(list, z)
+        return Builder(preferredFeatures, activeScan)
     }
 
     @JvmStatic

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.opengl.EGL14;
 import android.opengl.GLSurfaceView;
 import android.util.Log;
 
@@ -17,7 +18,7 @@ class EglConfigChooser implements GLSurfaceView.EGLConfigChooser {
      * not filtered here; findBestConfig applies them.
      */
     private static int[] configAttribs = new int[]{
-        EGL10.EGL_RENDERABLE_TYPE, 4,
+        EGL10.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT,
         EGL10.EGL_SURFACE_TYPE, EGL10.EGL_WINDOW_BIT,
         EGL10.EGL_TRANSPARENT_TYPE, EGL10.EGL_NONE,
         EGL10.EGL_SAMPLES, 0,
@@ -99,7 +100,7 @@ class EglConfigChooser implements GLSurfaceView.EGLConfigChooser {
         egl.eglChooseConfig(display, EglConfigChooser.configAttribs, null, 0, configsNum);
 
         int numConfigs = configsNum[0];
-        Log.v("fancade", (configsNum[0]) + " EGL configurations available");
+        Log.v("fancade", numConfigs + " EGL configurations available");
 
         if (numConfigs > 0) {
             EGLConfig configs[] = new EGLConfig[numConfigs];
