@@ -92,7 +92,7 @@ class ClientAdapter internal constructor(
             NavigationBlocked, OpenOutsideApplication -> true
 
             is NavigationRedirect -> {
-                client.webViewContainer?.loadUrl2(result.url, null)
+                client.webViewContainer?.loadUrl(result.url, null)
                 true
             }
         }

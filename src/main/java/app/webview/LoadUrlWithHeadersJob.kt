@@ -7,7 +7,7 @@ class LoadUrlWithHeadersJob(
     fun run() {
         // Does nothing while the presenter has no web view container.
         host.webViewContainer?.let { container ->
-            container.loadUrl2(url, null)
+            container.loadUrl(url, null)
         }
     }
 }

@@ -28,7 +28,7 @@ import com.hyprmx.android.sdk.utility.HyprMXLog
 class WebViewContainer(
     context: Context,
     tag: String,
-    webView: WebView = WebViewFactory2.createWebView(context)
+    webView: WebView = WebViewFactory.createWebView(context)
 ) : FrameLayout(context, null, 0) {
 
     /**
@@ -167,8 +167,8 @@ class WebViewContainer(
      * With false, move touches on the WebView are consumed, which stops scrolling,
      * and the scroll bars are hidden. With true, that touch listener is removed.
      */
-    internal fun setInteractionLocked(isLocked: Boolean) {
-        if (isLocked) {
+    internal fun setScrollable(scrollable: Boolean) {
+        if (scrollable) {
             webView.setOnTouchListener(null)
         } else {
             // Returning true for ACTION_MOVE consumes the event, so the WebView cannot scroll.
@@ -246,7 +246,7 @@ class WebViewContainer(
      *
      * If an error occurs, [WebViewClient.onReceivedError] will be called.
      */
-    fun loadUrl2(url: String, userAgent: String?) {
+    fun loadUrl(url: String, userAgent: String?) {
         // Interfaces are attached before loading, as addJavascriptInterfaces requires.
         addJavascriptInterfaces()
         HyprMXLog.d("HyprMXWebView", "loadUrl($url) with userAgent = $userAgent")
@@ -318,38 +318,36 @@ class WebViewContainer(
      * configuration.
      */
     internal fun applySettings() {
-        val webViewConfiguration = settings
-        if (webViewConfiguration != null) {
-            val s = webViewConfiguration
-
-            // scrollable is passed as isLocked: true removes the move blocking, false installs it.
-            setInteractionLocked(s.scrollable)
+        val config = settings
+        if (config != null) {
+            // true removes the move blocking, false installs it.
+            setScrollable(config.scrollable)
 
             // backgroundColor is hex without '#', so "FF0000" becomes "#FF0000". Other input makes
             // parseColor throw IllegalArgumentException.
-            webView.setBackgroundColor(Color.parseColor("#" + s.backgroundColor))
+            webView.setBackgroundColor(Color.parseColor("#" + config.backgroundColor))
 
-            if (s.bounceEnable) {
+            if (config.bounceEnable) {
                 webView.overScrollMode = WebView.OVER_SCROLL_ALWAYS
             } else {
                 webView.overScrollMode = WebView.OVER_SCROLL_NEVER
             }
 
-            val customUserAgent = s.customUserAgent
+            val customUserAgent = config.customUserAgent
             // A null or empty custom agent keeps the current one.
             if (customUserAgent != null && customUserAgent.isNotEmpty()) {
                 webView.settings.setUserAgentString(customUserAgent)
             }
 
-            webView.settings.javaScriptEnabled = s.javascriptEnabled
-            webView.settings.domStorageEnabled = s.domStorageEnabled
-            webView.settings.loadWithOverviewMode = s.loadWithOverviewMode
-            webView.settings.useWideViewPort = s.useWideViewPort
-            webView.settings.setSupportZoom(s.allowPinchGesture)
-            webView.settings.displayZoomControls = s.displayZoomControls
-            webView.settings.builtInZoomControls = s.builtInZoomControls
-            webView.settings.setSupportMultipleWindows(s.supportMultiWindow)
-            webView.settings.mediaPlaybackRequiresUserGesture = s.playbackRequiresUserAction
+            webView.settings.javaScriptEnabled = config.javascriptEnabled
+            webView.settings.domStorageEnabled = config.domStorageEnabled
+            webView.settings.loadWithOverviewMode = config.loadWithOverviewMode
+            webView.settings.useWideViewPort = config.useWideViewPort
+            webView.settings.setSupportZoom(config.allowPinchGesture)
+            webView.settings.displayZoomControls = config.displayZoomControls
+            webView.settings.builtInZoomControls = config.builtInZoomControls
+            webView.settings.setSupportMultipleWindows(config.supportMultiWindow)
+            webView.settings.mediaPlaybackRequiresUserGesture = config.playbackRequiresUserAction
         }
     }
 }

@@ -6,7 +6,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import app.ids.ViewIds
 
-internal abstract class WebViewFactory2 {
+internal abstract class WebViewFactory {
     companion object {
         fun createWebView(context: Context) : WebView {
             val newWebView = WebView(context).apply {

@@ -3,7 +3,7 @@ package actions
 /**
  * Same as AwaitActivityResultTask, but reads the listener from a RequiredInfoScope.
  */
-internal class AwaitActivityResultAltTask(
+internal class AwaitRequiredInfoActivityResultTask(
     val owner: RequiredInfoScope
 ) {
     suspend fun execute() {

@@ -22,8 +22,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WebViewFactory2Test.ShadowThirdPartyCookies.class)
-public class WebViewFactory2Test {
+@Config(shadows = WebViewFactoryTest.ShadowThirdPartyCookies.class)
+public class WebViewFactoryTest {
     /** Robolectric's cookie manager ignores third-party settings; this one keeps them per view. */
     @Implements(CookieManager.class)
     public static class ShadowThirdPartyCookies {
@@ -49,7 +49,7 @@ public class WebViewFactory2Test {
 
     @Test
     public void createsTheAdWebViewWithItsIdMixedContentAndThirdPartyCookies() {
-        WebView webView = WebViewFactory2.Companion.createWebView(RuntimeEnvironment.getApplication());
+        WebView webView = WebViewFactory.Companion.createWebView(RuntimeEnvironment.getApplication());
         assertEquals(ViewIds.webView, webView.getId());
         assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, webView.getSettings().getMixedContentMode());
         assertTrue(CookieManager.getInstance().acceptThirdPartyCookies(webView));
