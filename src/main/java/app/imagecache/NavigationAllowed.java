@@ -6,10 +6,5 @@ public final class NavigationAllowed extends NavigationResult {
         super("NAVIGATION_ALLOWED");
     }
 
-    static {
-        NavigationAllowed instance = new NavigationAllowed();
-        INSTANCE = instance;
-    }
-
-    public static final NavigationAllowed INSTANCE;
+    public static final NavigationAllowed INSTANCE = new NavigationAllowed();
 }

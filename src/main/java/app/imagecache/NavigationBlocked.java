@@ -6,10 +6,5 @@ public final class NavigationBlocked extends NavigationResult {
         super("NAVIGATION_BLOCKED");
     }
 
-    static {
-        NavigationBlocked instance = new NavigationBlocked();
-        INSTANCE = instance;
-    }
-
-    public static final NavigationBlocked INSTANCE;
+    public static final NavigationBlocked INSTANCE = new NavigationBlocked();
 }

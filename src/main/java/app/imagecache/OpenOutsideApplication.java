@@ -6,10 +6,5 @@ public final class OpenOutsideApplication extends NavigationResult {
         super("OPEN_OUTSIDE_APPLICATION");
     }
 
-    static {
-        OpenOutsideApplication instance = new OpenOutsideApplication();
-        INSTANCE = instance;
-    }
-
-    public static final OpenOutsideApplication INSTANCE;
+    public static final OpenOutsideApplication INSTANCE = new OpenOutsideApplication();
 }

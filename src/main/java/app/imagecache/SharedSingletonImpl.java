@@ -1,11 +1,6 @@
 package app.imagecache;
 
 public final class SharedSingletonImpl extends BaseSingleton {
-    static {
-        // Created eagerly when the class initialises.
-        SharedSingletonImpl instance = new SharedSingletonImpl();
-        INSTANCE = instance;
-    }
-
-    public static final SharedSingletonImpl INSTANCE;
+    // Created eagerly when the class initialises.
+    public static final SharedSingletonImpl INSTANCE = new SharedSingletonImpl();
 }

@@ -6,7 +6,7 @@ import com.hyprmx.android.sdk.core.InitResult
 /**
  * Adapts a plain lambda to the initialization listener interface.
  */
-class InitializationListenerAdapter2(val callback: (InitResult) -> Unit) :
+class InitializationCallbackAdapter(val callback: (InitResult) -> Unit) :
     HyprMXIf.HyprMXInitializationListener {
     override fun onInitialized(result: InitResult) {
         callback.invoke(result)
