@@ -16,11 +16,11 @@ public abstract class HpoaServiceListenerStub extends zzb implements HpoaService
      * here.
      */
     @Override
-    protected final boolean zza(int i, Parcel parcel, Parcel parcel2, int i2) {
-        if (i == 1) {
+    protected final boolean zza(int code, Parcel data, Parcel reply, int flags) {
+        if (code == 1) {
             // Reads must mirror what the sender wrote for code 1.
-            Bundle bundle = (Bundle)zzc.zza(parcel, Bundle.CREATOR);
-            zzc.zzb(parcel);
+            Bundle bundle = (Bundle)zzc.zza(data, Bundle.CREATOR);
+            zzc.zzb(data);
             onResult(bundle);
             return true;
         }

@@ -16,17 +16,17 @@ public abstract class HsdpServiceListenerStub extends zzb implements HsdpService
      * sends. Other codes return false as unhandled.
      */
     @Override
-    protected final boolean zza(int i, Parcel parcel, Parcel parcel2, int i2) {
+    protected final boolean zza(int code, Parcel data, Parcel reply, int flags) {
         Bundle bundle;
-        switch (i) {
+        switch (code) {
             case 1:
-                bundle = (Bundle)zzc.zza(parcel, Bundle.CREATOR);
-                zzc.zzb(parcel);
+                bundle = (Bundle)zzc.zza(data, Bundle.CREATOR);
+                zzc.zzb(data);
                 onProgress(bundle);
                 return true;
             case 2:
-                bundle = (Bundle)zzc.zza(parcel, Bundle.CREATOR);
-                zzc.zzb(parcel);
+                bundle = (Bundle)zzc.zza(data, Bundle.CREATOR);
+                zzc.zzb(data);
                 onComplete(bundle);
                 return true;
             default:

@@ -11,13 +11,13 @@ final class BooleanResultCallback extends NoOpCallbacks {
     }
 
     @Override
-    public final void onOperationResult(int i, String str) {
+    public final void onOperationResult(int statusCode, String str) {
         // Codes 0 and 3003 both complete the task, with true only for 3003. Any other code fails
         // it, and str is ignored.
-        if (i != 0 && i != 3003) {
-            TaskErrorHelper.failTask(completionSource, i);
+        if (statusCode != 0 && statusCode != 3003) {
+            TaskErrorHelper.failTask(completionSource, statusCode);
         } else {
-            completionSource.trySetResult(i == 3003);
+            completionSource.trySetResult(statusCode == 3003);
         }
     }
 }

@@ -67,69 +67,69 @@ public interface GamesService extends IInterface {
      * joinMultiplayerRoom and joinRealTimeRoom take the same parameters and write the same layout.
      * They differ only in the call number GamesServiceProxy sends.
      */
-    void joinMultiplayerRoom(GamesCallbacks connectionCallbacks, String str, int i, IBinder iBinder, Bundle bundle) throws RemoteException;
+    void joinMultiplayerRoom(GamesCallbacks gamesCallbacks, String str, int i, IBinder iBinder, Bundle bundle) throws RemoteException;
 
-    void joinRealTimeRoom(GamesCallbacks connectionCallbacks, String str, int i, IBinder iBinder, Bundle bundle) throws RemoteException;
+    void joinRealTimeRoom(GamesCallbacks gamesCallbacks, String str, int i, IBinder iBinder, Bundle bundle) throws RemoteException;
 
     /**
      * joinRoom and leaveRoom share one layout: callbacks, string, binder, then Bundle.
      */
-    void joinRoom(GamesCallbacks connectionCallbacks, String str, IBinder iBinder, Bundle bundle) throws RemoteException;
+    void joinRoom(GamesCallbacks gamesCallbacks, String str, IBinder iBinder, Bundle bundle) throws RemoteException;
 
-    void leaveRoom(GamesCallbacks connectionCallbacks, String str, IBinder iBinder, Bundle bundle) throws RemoteException;
+    void leaveRoom(GamesCallbacks gamesCallbacks, String str, IBinder iBinder, Bundle bundle) throws RemoteException;
 
-    void loadCurrentPlayer(GamesCallbacks connectionCallbacks) throws RemoteException;
+    void loadCurrentPlayer(GamesCallbacks gamesCallbacks) throws RemoteException;
 
-    void loadEvent(GamesCallbacks connectionCallbacks, PlayerGameEvent playerGameEvent) throws RemoteException;
+    void loadEvent(GamesCallbacks gamesCallbacks, PlayerGameEvent playerGameEvent) throws RemoteException;
 
-    void loadGameDetails(GamesCallbacks connectionCallbacks, String str) throws RemoteException;
+    void loadGameDetails(GamesCallbacks gamesCallbacks, String str) throws RemoteException;
 
     /**
      * Same parameters and layout as loadPlayerScores.
      */
-    void loadGameScores(GamesCallbacks connectionCallbacks, String str, int i, int i2, int i3, boolean z) throws RemoteException;
+    void loadGameScores(GamesCallbacks gamesCallbacks, String str, int i, int i2, int i3, boolean z) throws RemoteException;
 
     /**
      * The list is written with writeStringList, so it must hold Strings. A null list is sent as
      * length -1.
      */
-    void loadInvitations(GamesCallbacks connectionCallbacks, String str, boolean z, List list) throws RemoteException;
+    void loadInvitations(GamesCallbacks gamesCallbacks, String str, boolean z, List list) throws RemoteException;
 
-    void loadLeaderboard(GamesCallbacks connectionCallbacks, String str, boolean z, int i) throws RemoteException;
+    void loadLeaderboard(GamesCallbacks gamesCallbacks, String str, boolean z, int i) throws RemoteException;
 
-    void loadLeaderboardPage(GamesCallbacks connectionCallbacks, String str, int i, boolean z, boolean z2) throws RemoteException;
+    void loadLeaderboardPage(GamesCallbacks gamesCallbacks, String str, int i, boolean z, boolean z2) throws RemoteException;
 
-    void loadPlayerProfile(GamesCallbacks connectionCallbacks, String str, boolean z) throws RemoteException;
+    void loadPlayerProfile(GamesCallbacks gamesCallbacks, String str, boolean z) throws RemoteException;
 
-    void loadPlayerScores(GamesCallbacks connectionCallbacks, String str, int i, int i2, int i3, boolean z) throws RemoteException;
+    void loadPlayerScores(GamesCallbacks gamesCallbacks, String str, int i, int i2, int i3, boolean z) throws RemoteException;
 
     /**
      * The list elements must be Parcelable, because GamesServiceProxy writes them with
      * writeTypedList.
      */
-    void loadProfiles(GamesCallbacks connectionCallbacks, List list) throws RemoteException;
+    void loadProfiles(GamesCallbacks gamesCallbacks, List list) throws RemoteException;
 
-    void loadRoomsForPlayer(GamesCallbacks connectionCallbacks, String val, String str, int i, int i2) throws RemoteException;
+    void loadRoomsForPlayer(GamesCallbacks gamesCallbacks, String str, String str2, int i, int i2) throws RemoteException;
 
-    void loadSnapshotsByIds(GamesCallbacks connectionCallbacks, boolean z, String[] strArr) throws RemoteException;
+    void loadSnapshotsByIds(GamesCallbacks gamesCallbacks, boolean z, String[] strArr) throws RemoteException;
 
-    void registerRoomListener(GamesCallbacks connectionCallbacks, Bundle bundle, int i, int i2) throws RemoteException;
+    void registerRoomListener(GamesCallbacks gamesCallbacks, Bundle bundle, int i, int i2) throws RemoteException;
 
-    void resolveSnapshotConflict(GamesCallbacks connectionCallbacks, String str, String str2, SnapshotMetadataChangeEntity snapshotMetadataChangeEntity, Contents contentsFile) throws RemoteException;
+    void resolveSnapshotConflict(GamesCallbacks gamesCallbacks, String str, String str2, SnapshotMetadataChangeEntity snapshotMetadataChangeEntity, Contents contentsFile) throws RemoteException;
 
     void sendGameEvent(PlayerGameEvent playerGameEvent) throws RemoteException;
 
-    void setGameVisibility(GamesCallbacks connectionCallbacks, String str, boolean z) throws RemoteException;
+    void setGameVisibility(GamesCallbacks gamesCallbacks, String str, boolean z) throws RemoteException;
 
-    void setNotificationsEnabled(GamesCallbacks connectionCallbacks, boolean z) throws RemoteException;
+    void setNotificationsEnabled(GamesCallbacks gamesCallbacks, boolean enabled) throws RemoteException;
 
-    void setPopupsEnabled(GamesCallbacks connectionCallbacks, String str, boolean z) throws RemoteException;
+    void setPopupsEnabled(GamesCallbacks gamesCallbacks, String str, boolean enabled) throws RemoteException;
 
-    void setRealTimeEnabled(GamesCallbacks connectionCallbacks, boolean z) throws RemoteException;
+    void setRealTimeEnabled(GamesCallbacks gamesCallbacks, boolean enabled) throws RemoteException;
 
-    void setRequestsEnabled(GamesCallbacks connectionCallbacks, boolean z) throws RemoteException;
+    void setRequestsEnabled(GamesCallbacks gamesCallbacks, boolean enabled) throws RemoteException;
 
-    void setSoundEnabled(GamesCallbacks connectionCallbacks, boolean z) throws RemoteException;
+    void setSoundEnabled(GamesCallbacks gamesCallbacks, boolean enabled) throws RemoteException;
 
     void setSyncDelay(long j) throws RemoteException;
 
@@ -139,12 +139,12 @@ public interface GamesService extends IInterface {
      */
     void setTimeSync(ParcelableSource parcelableSource, long j) throws RemoteException;
 
-    void setVibrationEnabled(GamesCallbacks connectionCallbacks, boolean z) throws RemoteException;
+    void setVibrationEnabled(GamesCallbacks gamesCallbacks, boolean enabled) throws RemoteException;
 
     void signOut() throws RemoteException;
 
     /**
      * The score is a long, so the full 64-bit range reaches the service.
      */
-    void submitScore(GamesCallbacks connectionCallbacks, String str, long j, String str2) throws RemoteException;
+    void submitScore(GamesCallbacks gamesCallbacks, String str, long score, String str2) throws RemoteException;
 }

@@ -55,11 +55,11 @@ public final class GamesServiceProxy extends zza implements GamesService {
     }
 
     @Override
-    public final void setSoundEnabled(GamesCallbacks gamesCallbacks, boolean z) throws RemoteException {
+    public final void setSoundEnabled(GamesCallbacks gamesCallbacks, boolean enabled) throws RemoteException {
         Parcel data = zza();
         int ignored = zzc.zza;
         data.writeStrongBinder((IBinder) gamesCallbacks);
-        data.writeInt(z ? 1 : 0);
+        data.writeInt(enabled ? 1 : 0);
         zzc(6001, data);
     }
 
@@ -99,11 +99,11 @@ public final class GamesServiceProxy extends zza implements GamesService {
     }
 
     @Override
-    public final void setRealTimeEnabled(GamesCallbacks gamesCallbacks, boolean z) throws RemoteException {
+    public final void setRealTimeEnabled(GamesCallbacks gamesCallbacks, boolean enabled) throws RemoteException {
         Parcel data = zza();
         int ignored = zzc.zza;
         data.writeStrongBinder((IBinder) gamesCallbacks);
-        data.writeInt(z ? 1 : 0);
+        data.writeInt(enabled ? 1 : 0);
         zzc(17001, data);
     }
 
@@ -127,11 +127,11 @@ public final class GamesServiceProxy extends zza implements GamesService {
     }
 
     @Override
-    public final void setNotificationsEnabled(GamesCallbacks gamesCallbacks, boolean z) throws RemoteException {
+    public final void setNotificationsEnabled(GamesCallbacks gamesCallbacks, boolean enabled) throws RemoteException {
         Parcel data = zza();
         int ignored = zzc.zza;
         data.writeStrongBinder((IBinder) gamesCallbacks);
-        data.writeInt(z ? 1 : 0);
+        data.writeInt(enabled ? 1 : 0);
         zzc(6503, data);
     }
 
@@ -159,23 +159,23 @@ public final class GamesServiceProxy extends zza implements GamesService {
     }
 
     @Override
-    public final void submitScore(GamesCallbacks gamesCallbacks, String str, long j, String str2) throws RemoteException {
+    public final void submitScore(GamesCallbacks gamesCallbacks, String str, long score, String str2) throws RemoteException {
         Parcel data = zza();
         int ignored = zzc.zza;
         data.writeStrongBinder((IBinder) gamesCallbacks);
         data.writeString(str);
         // The score goes out as a 64-bit long, so values above Integer.MAX_VALUE are kept intact.
-        data.writeLong(j);
+        data.writeLong(score);
         data.writeString(str2);
         zzc(7002, data);
     }
 
     @Override
-    public final void setVibrationEnabled(GamesCallbacks gamesCallbacks, boolean z) throws RemoteException {
+    public final void setVibrationEnabled(GamesCallbacks gamesCallbacks, boolean enabled) throws RemoteException {
         Parcel data = zza();
         int ignored = zzc.zza;
         data.writeStrongBinder((IBinder) gamesCallbacks);
-        data.writeInt(z ? 1 : 0);
+        data.writeInt(enabled ? 1 : 0);
         zzc(12016, data);
     }
 
@@ -390,12 +390,12 @@ public final class GamesServiceProxy extends zza implements GamesService {
     }
 
     @Override
-    public final void setPopupsEnabled(GamesCallbacks gamesCallbacks, String str, boolean z) throws RemoteException {
+    public final void setPopupsEnabled(GamesCallbacks gamesCallbacks, String str, boolean enabled) throws RemoteException {
         Parcel data = zza();
         int ignored = zzc.zza;
         data.writeStrongBinder((IBinder) gamesCallbacks);
         data.writeString(str);
-        data.writeInt(z ? 1 : 0);
+        data.writeInt(enabled ? 1 : 0);
         zzc(6504, data);
     }
 
@@ -414,11 +414,11 @@ public final class GamesServiceProxy extends zza implements GamesService {
     }
 
     @Override
-    public final void setRequestsEnabled(GamesCallbacks gamesCallbacks, boolean z) throws RemoteException {
+    public final void setRequestsEnabled(GamesCallbacks gamesCallbacks, boolean enabled) throws RemoteException {
         Parcel data = zza();
         int ignored = zzc.zza;
         data.writeStrongBinder((IBinder) gamesCallbacks);
-        data.writeInt(z ? 1 : 0);
+        data.writeInt(enabled ? 1 : 0);
         zzc(12002, data);
     }
 

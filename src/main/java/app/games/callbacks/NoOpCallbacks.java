@@ -21,7 +21,7 @@ public abstract class NoOpCallbacks extends GamesCallbacks {
     }
 
     @Override
-    public void onStringResult(int i, String str) {
+    public void onStringResult(int statusCode, String result) {
     }
 
     @Override
@@ -45,7 +45,7 @@ public abstract class NoOpCallbacks extends GamesCallbacks {
     }
 
     @Override
-    public void onOperationResult(int i, String str) {
+    public void onOperationResult(int statusCode, String str) {
     }
 
     @Override
@@ -85,6 +85,6 @@ public abstract class NoOpCallbacks extends GamesCallbacks {
     }
 
     @Override
-    public void zzt(int i) {
+    public void zzt(int statusCode) {
     }
 }

@@ -46,25 +46,24 @@ final class SnapshotCallback extends NoOpCallbacks {
     }
 
     @Override
-    public final void onSnapshotConflict(DataHolder dataHolder, String str, Contents contents, Contents contents2, Contents contents3) {
+    public final void onSnapshotConflict(DataHolder dataHolder, String conflictId, Contents contents, Contents contents2, Contents resolutionContents) {
         SnapshotEntity snapshotEntity = null;
         SnapshotEntity snapshotEntity2 = null;
         try (SavedGameMetadataBuffer snapMetaBuffer = new SavedGameMetadataBuffer(dataHolder)) {
-            // Fewer than two rows, a null str or null contents3 complete the task with null rather
-            // than failing it.
-            if (snapMetaBuffer.getCount() < 2 || str == null || contents3 == null) {
+            // Fewer than two rows, a null conflictId or null resolutionContents complete the task
+            // with null rather than failing it.
+            if (snapMetaBuffer.getCount() < 2 || conflictId == null || resolutionContents == null) {
                 completionSource.trySetResult(null);
                 return;
             }
             // Row 0 pairs with contents and row 1 with contents2. Both are built before the buffer
             // closes at the end of this block.
-            SnapshotEntity snapshotEntity3 = new SnapshotEntity(new SnapshotMetadataEntity(snapMetaBuffer.get(0)), new SnapshotContentsEntity(contents));
+            snapshotEntity = new SnapshotEntity(new SnapshotMetadataEntity(snapMetaBuffer.get(0)), new SnapshotContentsEntity(contents));
             snapshotEntity2 = new SnapshotEntity(new SnapshotMetadataEntity(snapMetaBuffer.get(1)), new SnapshotContentsEntity(contents2));
-            snapshotEntity = snapshotEntity3;
         }
-        // The conflict holds both snapshots, str and contents3 as the resolution contents. It is
-        // returned inside a Success with no plain snapshot.
-        SnapshotResults.Conflict conflict = new SnapshotResults.Conflict(snapshotEntity, str, snapshotEntity2, new SnapshotContentsEntity(contents3));
+        // The conflict holds both snapshots, conflictId and resolutionContents. It is returned
+        // inside a Success with no plain snapshot.
+        SnapshotResults.Conflict conflict = new SnapshotResults.Conflict(snapshotEntity, conflictId, snapshotEntity2, new SnapshotContentsEntity(resolutionContents));
         completionSource.trySetResult(new SnapshotResults.Success(null, conflict));
     }
 }

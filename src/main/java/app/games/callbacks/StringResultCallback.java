@@ -11,12 +11,13 @@ final class StringResultCallback extends NoOpCallbacks {
     }
 
     @Override
-    public final void onStringResult(int i, String str) {
-        // Only code 0 completes the task with str. Any other code fails it, and str is dropped.
-        if (i == 0) {
-            completionSource.trySetResult(str);
+    public final void onStringResult(int statusCode, String result) {
+        // Only code 0 completes the task with result. Any other code fails it, and result is
+        // dropped.
+        if (statusCode == 0) {
+            completionSource.trySetResult(result);
         } else {
-            TaskErrorHelper.failTask(completionSource, i);
+            TaskErrorHelper.failTask(completionSource, statusCode);
         }
     }
 }

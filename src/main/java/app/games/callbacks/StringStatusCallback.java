@@ -12,11 +12,11 @@ final class StringStatusCallback extends NoOpCallbacks {
     }
 
     @Override
-    public final void onStatusWithString(Status status, String str) {
-        // Success is judged by the Status, not by a raw code. On success str is the result; on
-        // failure the status becomes an ApiException.
+    public final void onStatusWithString(Status status, String result) {
+        // Success is judged by the Status, not by a raw code. On success the task completes with
+        // result; on failure the status becomes an ApiException.
         if (status.isSuccess()) {
-            completionSource.trySetResult(str);
+            completionSource.trySetResult(result);
         } else {
             // Reading this static makes sure BannerHolder is initialized.
             int initMarker = BannerHolder.initMarker;

@@ -11,11 +11,11 @@ final class VoidResultCallback extends NoOpCallbacks {
     }
 
     @Override
-    public final void onOperationResult(int i, String str) {
+    public final void onOperationResult(int statusCode, String str) {
         // Codes 0 and 3003 both complete the task with null, and str is ignored. Any other code
         // fails the task.
-        if (i != 0 && i != 3003) {
-            TaskErrorHelper.failTask(completionSource, i);
+        if (statusCode != 0 && statusCode != 3003) {
+            TaskErrorHelper.failTask(completionSource, statusCode);
         } else {
             completionSource.trySetResult(null);
         }

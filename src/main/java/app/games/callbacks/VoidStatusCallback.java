@@ -11,11 +11,11 @@ final class VoidStatusCallback extends NoOpCallbacks {
     }
 
     @Override
-    public final void zzt(int i) {
+    public final void zzt(int statusCode) {
         // Code 0 completes the task with null, and every other code fails it. zzt carries no
         // payload.
-        if (i != 0) {
-            TaskErrorHelper.failTask(completionSource, i);
+        if (statusCode != 0) {
+            TaskErrorHelper.failTask(completionSource, statusCode);
         } else {
             completionSource.trySetResult(null);
         }
