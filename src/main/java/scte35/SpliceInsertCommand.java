@@ -11,11 +11,11 @@ public final class SpliceInsertCommand extends SpliceCommand {
     public final boolean autoReturn;
     public final long breakDuration;
     public final List breakComponents;
-    public final boolean durationFlag;
+    public final boolean programSplice;
     public final long eventId;
     public final boolean immediate;
+    public final boolean spliceEventCancelIndicator;
     public final boolean outOfNetwork;
-    public final boolean programSplice;
     public final long programSplicePts;
     public final long playbackPositionUs;
     public final int uniqueProgramId;
@@ -34,11 +34,11 @@ public final class SpliceInsertCommand extends SpliceCommand {
         }
     }
 
-    private SpliceInsertCommand(long eventId, boolean outOfNetwork, boolean programSplice, boolean durationFlag, boolean immediate, long programSplicePts, long playbackPositionUs, List breakComponents, boolean autoReturn, long breakDuration, int uniqueProgramId, int availNum, int availsExpected) {
+    private SpliceInsertCommand(long eventId, boolean spliceEventCancelIndicator, boolean outOfNetwork, boolean programSplice, boolean immediate, long programSplicePts, long playbackPositionUs, List breakComponents, boolean autoReturn, long breakDuration, int uniqueProgramId, int availNum, int availsExpected) {
         this.eventId = eventId;
+        this.spliceEventCancelIndicator = spliceEventCancelIndicator;
         this.outOfNetwork = outOfNetwork;
         this.programSplice = programSplice;
-        this.durationFlag = durationFlag;
         this.immediate = immediate;
         this.programSplicePts = programSplicePts;
         this.playbackPositionUs = playbackPositionUs;
@@ -57,10 +57,10 @@ public final class SpliceInsertCommand extends SpliceCommand {
      */
     static SpliceInsertCommand parse(D_2 sectionData, long ptsAdjustment, J_2 reader) {
         long eventId = sectionData.J();
-        boolean outOfNetwork = (sectionData.H() & 128) != 0;
-        boolean programSplice = false;
+        boolean spliceEventCancelIndicator = (sectionData.H() & 128) != 0;
+        boolean outOfNetwork = false;
         boolean autoReturn = false;
-        boolean durationFlag = false;
+        boolean programSplice = false;
         boolean immediate = false;
         int uniqueProgramId = 0;
         int availNum = 0;
@@ -71,18 +71,18 @@ public final class SpliceInsertCommand extends SpliceCommand {
         List components = Collections.EMPTY_LIST;
         // When the top bit after the event id is set, nothing more is read and every other field
         // keeps its default.
-        if (!outOfNetwork) {
+        if (!spliceEventCancelIndicator) {
             int headerByte = sectionData.H();
-            programSplice = (headerByte & 128) != 0;
-            durationFlag = (headerByte & 64) != 0;
-            boolean autoReturnFlag = (headerByte & 32) != 0;
+            outOfNetwork = (headerByte & 128) != 0;
+            programSplice = (headerByte & 64) != 0;
+            boolean durationFlag = (headerByte & 32) != 0;
             immediate = (headerByte & 16) != 0;
-            if (durationFlag && !immediate) {
+            if (programSplice && !immediate) {
                 programSplicePts = TimeSignalCommand.readPts(sectionData, ptsAdjustment);
             }
-            if (!durationFlag) {
+            if (!programSplice) {
                 int componentCount = sectionData.H();
-                List components2 = new ArrayList(componentCount);
+                components = new ArrayList(componentCount);
                 for (int i = 0; i < componentCount; i++) {
                     int componentTag = sectionData.H();
                     long componentPts = -9223372036854775807L;
@@ -91,26 +91,25 @@ public final class SpliceInsertCommand extends SpliceCommand {
                     if (!immediate) {
                         componentPts = TimeSignalCommand.readPts(sectionData, ptsAdjustment);
                     }
-                    components2.add(new SpliceComponent(componentTag, componentPts, reader.b(componentPts)));
+                    components.add(new SpliceComponent(componentTag, componentPts, reader.b(componentPts)));
                 }
-                components = components2;
             }
-            if (autoReturnFlag) {
+            if (durationFlag) {
                 // The top bit is autoReturn, and the low bit becomes bit 32 of a 33-bit duration.
                 long breakDurationHeader = sectionData.H();
                 autoReturn = (128 & breakDurationHeader) != 0;
-                long breakDuration2 = (breakDurationHeader & 1) << 32;
-                long breakDuration3 = sectionData.J();
+                long durationHighBit = (breakDurationHeader & 1) << 32;
+                long durationLowBits = sectionData.J();
                 // Converts 90 kHz ticks to microseconds, multiplying first to keep precision:
                 // 2,700,000 ticks give 30,000,000 µs. The 33-bit maximum times 1000 still fits in
                 // a long.
-                breakDuration = (1000 * (breakDuration2 | breakDuration3)) / 90;
+                breakDuration = (1000 * (durationHighBit | durationLowBits)) / 90;
             }
             uniqueProgramId = sectionData.P();
             availNum = sectionData.H();
             availsExpected = sectionData.H();
         }
-        return new SpliceInsertCommand(eventId, outOfNetwork, programSplice, durationFlag, immediate, programSplicePts, reader.b(programSplicePts), components, autoReturn, breakDuration, uniqueProgramId, availNum, availsExpected);
+        return new SpliceInsertCommand(eventId, spliceEventCancelIndicator, outOfNetwork, programSplice, immediate, programSplicePts, reader.b(programSplicePts), components, autoReturn, breakDuration, uniqueProgramId, availNum, availsExpected);
     }
 
     @Override

@@ -76,24 +76,23 @@ public final class SpliceScheduleCommand extends SpliceCommand {
                 }
                 if (!programSplice) {
                     int componentCount = sectionData.H();
-                    List components2 = new ArrayList(componentCount);
+                    components = new ArrayList(componentCount);
                     for (int i = 0; i < componentCount; i++) {
                         int componentTag = sectionData.H();
-                        long utcSpliceTime2 = sectionData.J();
-                        components2.add(new ScheduleComponent(componentTag, utcSpliceTime2));
+                        long componentUtcSpliceTime = sectionData.J();
+                        components.add(new ScheduleComponent(componentTag, componentUtcSpliceTime));
                     }
-                    components = components2;
                 }
                 if (durationFlag) {
                     long breakDurationHeader = sectionData.H();
                     autoReturn = (128 & breakDurationHeader) != 0;
                     // The top bit is autoReturn, and the low bit becomes bit 32 of the 33-bit
                     // duration.
-                    long breakDuration2 = (breakDurationHeader & 1) << 32;
-                    long breakDuration3 = sectionData.J();
+                    long durationHighBit = (breakDurationHeader & 1) << 32;
+                    long durationLowBits = sectionData.J();
                     // Same 90 kHz to microsecond conversion as SpliceInsertCommand: 90 ticks give
                     // 1000 µs.
-                    breakDuration = (1000 * (breakDuration2 | breakDuration3)) / 90;
+                    breakDuration = (1000 * (durationHighBit | durationLowBits)) / 90;
                 }
                 // These three trailing fields are read even when neither a time nor a duration was
                 // present.

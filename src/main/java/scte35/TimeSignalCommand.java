@@ -26,12 +26,11 @@ public final class TimeSignalCommand extends SpliceCommand {
         boolean ptsTimeFlag = (firstByte & 128) != 0;
         long ptsTime = -9223372036854775807L;
         if (ptsTimeFlag) {
-            long ptsTime2 = firstByte;
             // The low bit of the first byte is bit 32 of the PTS.
-            long ptsTime3 = (1 & ptsTime2) << 32;
-            long ptsTime4 = sectionData.J();
+            long ptsHighBit = (firstByte & 1L) << 32;
+            long ptsLowBits = sectionData.J();
             // The adjusted 33-bit PTS wraps around.
-            ptsTime = 8589934591L & ((ptsTime3 | ptsTime4) + ptsAdjustment);
+            ptsTime = 8589934591L & ((ptsHighBit | ptsLowBits) + ptsAdjustment);
             return ptsTime;
         }
         return ptsTime;
